@@ -12,7 +12,7 @@ public final class ItemTable {
             {"Cung gỗ", "Cây cung làm từ gỗ cứng", "Vũ khí tầm xa"}};
     public static final short[][] equipmentData = {{100, 0, 10, 0}, {80, 0, 5, 3}};
     public static final short[][] equipmentStats = {
-            {0, 0, 0, 0, 30, 0, 5, 0, 0, 0, 0, 0},
+            {0, 0, 0, 0, 30, 0, 5, 0, 0, 2, 0, 0},
             {0, 0, 0, 0, 12, 4, 0, 0, 3, 0, 0, 0}};
 
     public static final String[][] consumableTexts = {
