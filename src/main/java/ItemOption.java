@@ -9,7 +9,7 @@ public final class ItemOption {
     /**
      * Per-mode stat multiplier, indexed by GameConfig.session.mode in create.
      */
-    public static final int [] src = { 1,3 };
+    public static final int [] statMultipliers = { 1,3 };
     public static String[] statNames = {"Gi\u00e1 tr\u1ecb c\u1ee7a sinh l\u01b0\u0323c",
             "T\u1ed1i \u0111a gi\u00e1 tr\u1ecb sinh l\u01b0\u0323c", "Gi\u00e1 tr\u1ecb v\u1eadt l\u00fd",
             "T\u1ed1i \u0111a gi\u00e1 tr\u1ecb v\u1eadt l\u00fd", "T\u1ea5n c\u00f4ng", "Ph\u00f2ng thu\u0309",
@@ -214,10 +214,10 @@ public final class ItemOption {
         if (opt.getType() == (short)0) {
             for (int i = opt.stats.length - 1; i >= 0; i--)
             {
-                // Equipment stats are scaled by src[mode], so mode must be 0 or 1. For example, a
+                // Equipment stats are scaled by statMultipliers[mode], so mode must be 0 or 1. For example, a
                 // stat of 20 becomes 60 in mode 1, and the result is cast back to short.
                 // Consumable stats are copied but never scaled.
-                opt.stats[i] = (short)(opt.stats[i] * src[GameConfig.session.mode]);
+                opt.stats[i] = (short)(opt.stats[i] * statMultipliers[GameConfig.session.mode]);
             }
         }
         return it;
@@ -245,17 +245,17 @@ public final class ItemOption {
      */
     public static final ItemOption[] createAll(byte selection)
     {
-        int len1 = (ItemTable.chestEquipmentIds[selection]).length;
-        int len2 = (ItemTable.chestConsumableIds[selection]).length;
-        int len3 = (ItemTable.chestMiscIds[selection]).length;
+        int equipmentCount = (ItemTable.chestEquipmentIds[selection]).length;
+        int consumableCount = (ItemTable.chestConsumableIds[selection]).length;
+        int miscCount = (ItemTable.chestMiscIds[selection]).length;
         int idx = 0;
-        ItemOption[] ret = new ItemOption[len1 + len2 + len3];
+        ItemOption[] ret = new ItemOption[equipmentCount + consumableCount + miscCount];
         int i;
-        for (i = 0; i < len1; i++)
+        for (i = 0; i < equipmentCount; i++)
             ret[idx++] = create((short)0, ItemTable.chestEquipmentIds[selection][i]);
-        for (i = 0; i < len2; i++)
+        for (i = 0; i < consumableCount; i++)
             ret[idx++] = create((short)1, ItemTable.chestConsumableIds[selection][i]);
-        for (i = 0; i < len3; i++)
+        for (i = 0; i < miscCount; i++)
             ret[idx++] = create((short)2, ItemTable.chestMiscIds[selection][i]);
         return ret;
     }
