@@ -3,8 +3,8 @@ public final class ItemOption {
      * Slots used by this class: 0 is type, 1 is id, 3 is packed code, 4 is the level shown, 7 is
      * effect chance, 8 is effect kind, 9 and 10 are durations, and 11 is the mode at creation.
      */
-    public short[] attributes = (new short[12]);
-    public short[] stats = (new short[12]);
+    public short[] attributes = new short[12];
+    public short[] stats = new short[12];
 
     /**
      * Per-mode stat multiplier, indexed by GameConfig.session.mode in create.
@@ -184,9 +184,7 @@ public final class ItemOption {
 
     public static final ItemOption create(short type, short id)
     {
-        ItemOption opt;
-
-        ItemOption it = opt = new ItemOption();
+        ItemOption it = new ItemOption();
         it.attributes[0] = type;
         it.attributes[1] = id;
 
@@ -211,13 +209,13 @@ public final class ItemOption {
         // The mode is stored per item because describe later uses attributes[11] to index
         // levelBonuses. An item keeps the bonus of the mode it was created in.
         it.attributes[11] = (short)GameConfig.session.mode;
-        if (opt.getType() == (short)0) {
-            for (int i = opt.stats.length - 1; i >= 0; i--)
+        if (it.getType() == 0) {
+            for (int i = it.stats.length - 1; i >= 0; i--)
             {
-                // Equipment stats are scaled by statMultipliers[mode], so mode must be 0 or 1. For example, a
-                // stat of 20 becomes 60 in mode 1, and the result is cast back to short.
+                // Equipment stats are scaled by statMultipliers[mode], so mode must be 0 or 1. For
+                // example, a stat of 20 becomes 60 in mode 1, and the result is cast back to short.
                 // Consumable stats are copied but never scaled.
-                opt.stats[i] = (short)(opt.stats[i] * statMultipliers[GameConfig.session.mode]);
+                it.stats[i] = (short)(it.stats[i] * statMultipliers[GameConfig.session.mode]);
             }
         }
         return it;
@@ -245,9 +243,9 @@ public final class ItemOption {
      */
     public static final ItemOption[] createAll(byte selection)
     {
-        int equipmentCount = (ItemTable.chestEquipmentIds[selection]).length;
-        int consumableCount = (ItemTable.chestConsumableIds[selection]).length;
-        int miscCount = (ItemTable.chestMiscIds[selection]).length;
+        int equipmentCount = ItemTable.chestEquipmentIds[selection].length;
+        int consumableCount = ItemTable.chestConsumableIds[selection].length;
+        int miscCount = ItemTable.chestMiscIds[selection].length;
         int idx = 0;
         ItemOption[] ret = new ItemOption[equipmentCount + consumableCount + miscCount];
         int i;
@@ -262,9 +260,8 @@ public final class ItemOption {
 
     public final String getAttackSummary()
     {
-        StringBuffer buf;
-
-        (buf = new StringBuffer()).append("Tấn công +");
+        StringBuffer buf = new StringBuffer();
+        buf.append("Tấn công +");
         buf.append(this.stats[4]);
         buf.append("Tấn công và ảnh hưởng");
         // The sums are computed as int from the short stats, so they cannot wrap.
@@ -300,7 +297,7 @@ public final class ItemOption {
 
 
                             buf.append(statNames[i]);
-                            buf.append(((this.stats[i] > 0) ? "+" : ""));
+                            buf.append(this.stats[i] > 0 ? "+" : "");
                             buf.append(this.stats[i]);
                             // Stats 6, 8, 9 and 10 are shown as percentages. statNames must stay
                             // index-aligned with the 12 stat slots.
@@ -340,7 +337,7 @@ public final class ItemOption {
 
                                     buf.append(attributes[7]);
                                     buf.append("& Nguyên nhân");
-                                    buf.append((this.stats[4] * 2));
+                                    buf.append(this.stats[4] * 2);
                                     buf.append("Thiệt hại.");
                                     break;
 
@@ -351,7 +348,7 @@ public final class ItemOption {
                                     buf.append(attributes[10]);
                                     buf.append("Giây");
                                     buf.append("&Thiệt hại cho mỗi thứ hai:");
-                                    buf.append((this.stats[4] * attributes[7] / 100));
+                                    buf.append(this.stats[4] * attributes[7] / 100);
                                     break;
                             }
 
@@ -374,7 +371,7 @@ public final class ItemOption {
 
                         buf.append("  ");
                         buf.append(statNames[i]);
-                        buf.append(((this.stats[i] > 0) ? "+" : ""));
+                        buf.append(this.stats[i] > 0 ? "+" : "");
                         buf.append(this.stats[i]);
                         if (i == 6 || i == 8 || i == 9 || i == 10) {
                             buf.append("%");
@@ -404,7 +401,7 @@ public final class ItemOption {
                                 buf.append("B\u1ed5 sung chi\u0301 ma\u0323ng, g\u00e2y thi\u1ec7t h\u1ea1i cao \u0111\u1ed1i ph\u01b0\u01a1ng ngay l\u1eadp t\u1ee9c, g\u00e2y ra x\u00e1c su\u1ea5t:");
                                 buf.append(attributes[7]);
                                 buf.append("Nguyên nhân");
-                                buf.append((this.stats[4] * 2));
+                                buf.append(this.stats[4] * 2);
                                 buf.append("Thiệt hại.");
                                 break;
 
@@ -415,7 +412,7 @@ public final class ItemOption {
                                 buf.append(attributes[10]);
                                 buf.append("Giây");
                                 buf.append("Thiệt hại cho mỗi thứ hai:");
-                                buf.append((this.stats[4] * attributes[7] / 100));
+                                buf.append(this.stats[4] * attributes[7] / 100);
                                 break;
                         }
 
@@ -486,7 +483,7 @@ public final class ItemOption {
 
                         buf.append("  ");
                         buf.append(statNames[i]);
-                        buf.append(((ItemTable.consumableStats[this.attributes[1]][i] > 0) ? "+" : ""));
+                        buf.append(ItemTable.consumableStats[this.attributes[1]][i] > 0 ? "+" : "");
                         buf.append(ItemTable.consumableStats[this.attributes[1]][i]);
                         if (i == 6 || i == 8 || i == 9 || i == 10) {
                             buf.append("%");
