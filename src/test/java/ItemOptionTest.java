@@ -31,7 +31,7 @@ class ItemOptionTest {
         GameConfig.session.mode = 0;
     }
 
-    // One test a job of ../shared/JOBS.md, in its order.
+    // One test for each thing that ItemOption offers its caller.
 
     @Test
     void createSetsTypeIdCodeStatsAndMode() {
@@ -121,7 +121,7 @@ class ItemOptionTest {
         assertEquals("Tấn công +30Tấn công và ảnh hưởng2& ảnh hưởng có thể5", item(0, 0).getAttackSummary());
     }
 
-    // The rules and branches that the jobs rest on.
+    // The rules and branches beneath them.
 
     @Test
     void modeOneTriplesEquipmentOnlyAndItemKeepsItsBonus() {
